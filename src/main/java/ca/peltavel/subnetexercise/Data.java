@@ -1,0 +1,8 @@
+package ca.peltavel.subnetexercise;
+
+/**
+ * One static QuizData, shared by every class that reads Data.quiz.
+ */
+public class Data {
+	public static QuizData quiz;
+}

@@ -1,0 +1,8 @@
+package ca.peltavel.subnetexercise.math.vlsm;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Hosts {
+
+}
