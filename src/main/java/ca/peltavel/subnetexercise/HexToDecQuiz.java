@@ -7,7 +7,7 @@ public class HexToDecQuiz extends QuizData {
     int randomNum = 0;
     @Override
     public String getAnswerTitle() {
-        return "Dec to Hex";
+        return "Hex to Dec";
     }
 
     @Override

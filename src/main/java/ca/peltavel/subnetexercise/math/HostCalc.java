@@ -1,5 +1,7 @@
 package ca.peltavel.subnetexercise.math;
 
+import org.apache.commons.net.util.SubnetUtils;
+
 public class HostCalc {
 
 	
