@@ -76,6 +76,10 @@ public class AppTest {
         return 0xFFFFFFFFL << (32 - prefix) & 0xFFFFFFFFL;
     }
 
+    static long wildcard(int prefix) {
+        return ~mask(prefix) & 0xFFFFFFFFL;
+    }
+
     static String bits(long v) {
         String s = Long.toBinaryString(v | 1L << 32).substring(1);
         return s.substring(0, 8) + "." + s.substring(8, 16) + "." + s.substring(16, 24) + "."
@@ -233,9 +237,9 @@ public class AppTest {
         open(WildMaskQuiz.class);
         for (int i = 0; i < ROUNDS; i++) {
             String[] r = round();
-            long m = mask(Integer.parseInt(r[0]));
-            assertEquals(dotted(~m & 0xFFFFFFFFL), r[1]);
-            assertEquals(RULER + bits(m) + "\n" + bits(~m & 0xFFFFFFFFL), r[2]);
+            int prefix = Integer.parseInt(r[0]);
+            assertEquals(dotted(wildcard(prefix)), r[1]);
+            assertEquals(RULER + bits(mask(prefix)) + "\n" + bits(wildcard(prefix)), r[2]);
         }
     }
 
@@ -244,9 +248,9 @@ public class AppTest {
         open(FromCIDRfromWildMaskQuiz.class);
         for (int i = 0; i < ROUNDS; i++) {
             String[] r = round();
-            long m = mask(Integer.parseInt(r[1]));
-            assertEquals(dotted(~m & 0xFFFFFFFFL), r[0]);
-            assertEquals(RULER + bits(m) + "\n" + bits(~m & 0xFFFFFFFFL), r[2]);
+            int prefix = Integer.parseInt(r[1]);
+            assertEquals(dotted(wildcard(prefix)), r[0]);
+            assertEquals(RULER + bits(mask(prefix)) + "\n" + bits(wildcard(prefix)), r[2]);
         }
     }
 
@@ -315,7 +319,7 @@ public class AppTest {
             long address = ip(q[0]);
             int prefix = q[1].startsWith("CIDR: ") ? Integer.parseInt(q[1].substring(6))
                     : Long.bitCount(ip(q[1].substring(6)));
-            long network = address & mask(prefix), broadcast = network | ~mask(prefix) & 0xFFFFFFFFL;
+            long network = address & mask(prefix), broadcast = network | wildcard(prefix);
             String type = address == network ? "network" : address == broadcast ? "broadcast"
                     : "usable host";
             assertTrue(r[0] + "\n" + r[1], r[1].startsWith("is " + type + " address\n\nCIDR: "
@@ -337,7 +341,7 @@ public class AppTest {
             String[] q = r[0].split("\n");
             long address = ip(q[0]);
             int prefix = Integer.parseInt(q[1].substring(6));
-            long network = address & mask(prefix), broadcast = network | ~mask(prefix) & 0xFFFFFFFFL;
+            long network = address & mask(prefix), broadcast = network | wildcard(prefix);
             assertEquals(q[0] + "\n" + bits(address) + "\n\nMask:\n" + bits(mask(prefix))
                     + "\n\nNetwork:\n" + bits(network) + "\n" + dotted(network)
                     + "\n\nBroadcast:\n" + bits(broadcast) + "\n" + dotted(broadcast) + "\n", r[1]);
