@@ -61,6 +61,13 @@ public class QuizActivity extends Activity {
         super.onPause();
     }
 
+    @Override
+    protected void onDestroy(){
+        super.onDestroy();
+        // A running stopwatch would otherwise keep ticking and hold this activity.
+        if(timer != null) timer.cancel();
+    }
+
     public void onClick(View v){
         if(finish){
             mCount = 0;

@@ -117,10 +117,10 @@ public class HostCalc {
 				//end show the first part
 
 				//show the second part
-				if(subnetPos+hostPos==2){
+				if((subnetPos==1 && hostPos==1) || total < 2){
 				}else{
-					// Always shows subnet 1 host 1. It is skipped when subnetPos+hostPos is 2,
-					// which covers subnet 1 host 1 already shown above.
+					// Always shows subnet 1 host 1. It is skipped when subnet 1 host 1 is already
+					// shown above, or when there is no subnet 1.
 					sb.append("\n"+"-----------"+"\n");
 					networkID = Convertor.toDecimal(subnets[1]);
 					sb.append("Network ID on Subnet 1: \n"+ networkID+"\n");
@@ -130,7 +130,11 @@ public class HostCalc {
 					sb.append( "Last Address: " + info.getHighAddress()+"\n"); //Last address
 					sb.append( "Broadcast: " + info.getBroadcastAddress()+"\n"); //broadcast address
 					addresses = info.getAllAddresses(); 
-					sb.append( "Host 1: " + addresses[0]+"\n");
+					if(1 > addresses.length){
+						sb.append("Host 1 out of range");
+					}else{
+						sb.append( "Host 1: " + addresses[0]+"\n");
+					}
 
 				}
 				//end show the second part

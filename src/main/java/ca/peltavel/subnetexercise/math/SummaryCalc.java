@@ -29,7 +29,7 @@ public class SummaryCalc {
 		for(int i=0;i<ipst.length;i++){
 
 			if(!ipst[i].trim().equals("")){
-				binArr = toBinaryArr(toBinary(ipst[i]).trim());
+				binArr = toBinaryArr(toBinary(ipst[i].trim()));
 				ips.add(binArr);
 				out += arrToStringWithDot(binArr) +"  " +ipst[i].trim() +"\n";
 				
@@ -39,7 +39,7 @@ public class SummaryCalc {
 		
 		int index=0;
 		
-		int sum;
+		int sum=0;
 		
 		int [] ipArr = null ;
 		while(index<32){
@@ -58,13 +58,14 @@ public class SummaryCalc {
 			}
 		}
 		
-		int cidr= index-1;
+		// index stops one past the first differing bit. When no bit differs, all 32 are shared.
+		int cidr= sum==0 || sum==ips.size() ? 32 : index-1;
 		
 		// ipArr is the last address scanned. Clearing from index cidr on turns it, in place, into
 		// the summary network.
 		for(int i=0;i<ipArr.length;i++){
 
-			if(index-2 < i) ipArr[i] = 0;
+			if(cidr <= i) ipArr[i] = 0;
 		}
 		
 		

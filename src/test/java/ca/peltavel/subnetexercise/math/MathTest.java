@@ -35,6 +35,11 @@ public class MathTest {
                 + "192.168.1.190\nBroadcast: 192.168.1.191\nHost 3: 192.168.1.131\n\n-----------\n"));
         assertTrue(out, out.endsWith("Network ID on Subnet 1: \n192.168.1.64\n"
                 + "Last Address: 192.168.1.126\nBroadcast: 192.168.1.127\nHost 1: 192.168.1.65"));
+        // No subnet bits leave no subnet 1; a /31 has no hosts.
+        assertTrue(HostCalc.run("192.168.1.0", 0, 0, "cidr", 0, 1, "", "24")
+                .endsWith("Broadcast: 192.168.1.255\nHost 1: 192.168.1.1"));
+        assertTrue(HostCalc.run("192.168.1.0", 0, 0, "cidr", 0, 1, "", "31")
+                .endsWith("Host 1 out of range"));
     }
 
     @Test
@@ -104,6 +109,7 @@ public class MathTest {
         assertTrue(out, out.endsWith("^^^^^^^^ ^^^^^^^^ ^^^^^^\n"
                 + "12345678 90123456 78901234 56789012\n\n172.16.0.0/22"));
         assertTrue(SummaryCalc.calc("10.1.1.1\n138.1.1.1").endsWith("\n0.0.0.0/0"));
+        assertTrue(SummaryCalc.calc(" 172.16.1.0\r\n172.16.2.0").endsWith("\n172.16.0.0/22"));
     }
 
     @Test

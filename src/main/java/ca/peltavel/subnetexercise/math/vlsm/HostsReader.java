@@ -15,10 +15,9 @@ public class HostsReader {
 		String tempSt = "";
 		int i = 0, charNum;
 
-		try {
+		try (FileReader reader = new FileReader(new File(
+					"hosts.txt"))) {
 			char c;
-			FileReader reader = new FileReader(new File(
-					"hosts.txt"));
 			BufferedReader br = new BufferedReader(reader);
 			// Reads one character ahead, so a line ends when the next character is a newline or
 			// end of file. The newline starts the next line and is trimmed away, and blank lines
