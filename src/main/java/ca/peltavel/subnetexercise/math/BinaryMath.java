@@ -42,9 +42,7 @@ public class BinaryMath {
 		
 		BinaryMath.clearAfterNetworkBit(binaryArr, networkBits);
 		
-		int totalIndex = (subnetBits);
-		
-		int bits = ((int)Math.pow(2, totalIndex-networkBits))- 2;
+		int bits = ((int)Math.pow(2, subnetBits-networkBits))- 2;
 		
 		if(subnetZero){
 			bits+=2;

@@ -100,14 +100,14 @@ public class SummaryCalc {
 	 */
 	public static String addDecimalToBinary(int toAdd, int [] binArr){
 
-		String addBin = Integer.toString(Integer.valueOf(toAdd),2);
+		String addBin = Integer.toString(toAdd,2);
 
 		int j=31;
 		int len = addBin.length();
 
 		for(int i=len-1;i>-1;i--){
 
-			if((new StringBuilder(String.valueOf(addBin.charAt(i)))).toString().equals("1")){		
+			if((addBin.charAt(i) + "").equals("1")){		
 				for(int k=j;k>-1;k--){
 					if(binArr[k]==0){
 						binArr[k] = 1; break;
@@ -143,7 +143,7 @@ public class SummaryCalc {
 		int[] binArr = new int[32];
 		for(int i=0;i<32;i++){
 			// Only '1' sets a bit. The string needs 32 digits without dots.
-			if((new StringBuilder(String.valueOf(bin.charAt(i)))).toString().equals("1")){
+			if((bin.charAt(i) + "").equals("1")){
 
 				binArr[i] =1;
 			}

@@ -29,7 +29,7 @@ public class BinaryAdder {
 	public static String addDecimalToBinary(int toAdd, int[] binArr) {
 
 		// Bits of toAdd are taken from the rightmost, aligned with binArr from index 31 leftwards.
-		String addBin = Integer.toString(Integer.valueOf(toAdd), 2); // toAdd
+		String addBin = Integer.toString(toAdd, 2); // toAdd
 																		// into
 																		// binary
 																		// form,
