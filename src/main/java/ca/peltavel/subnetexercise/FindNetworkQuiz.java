@@ -15,7 +15,7 @@ public class FindNetworkQuiz extends QuizData {
         int classBo = 0;
         int subnetBits = 0;
         String classType;
-        switch (getRadnom(1,6)){
+        switch (getRandom(1,6)){
             case 1:
                 classType = "C";
                 break;
@@ -31,18 +31,18 @@ public class FindNetworkQuiz extends QuizData {
         if(classType.equals("C")){
             classBo = 8;
             // Class C leaves 8 bits past the network. 1 to 6 subnet bits leaves 2 to 7 host bits.
-            subnetBits = getRadnom(1,6);
-            ip = getRadnom(192,223)+ "."+getRadnom(1,251)+"."+getRadnom(1,251)+".0";
+            subnetBits = getRandom(1,6);
+            ip = getRandom(192,223)+ "."+getRandom(1,251)+"."+getRandom(1,251)+".0";
         }
         if(classType.equals("B")){
             classBo = 16;
-            subnetBits = getRadnom(1,14);
-            ip = getRadnom(128,191)+ "."+getRadnom(1,251)+".0.0";
+            subnetBits = getRandom(1,14);
+            ip = getRandom(128,191)+ "."+getRandom(1,251)+".0.0";
         }
         if(classType.equals("A")){
             classBo = 24;
-            subnetBits = getRadnom(10,20);
-            ip = getRadnom(10,126)+ ".0.0.0";
+            subnetBits = getRandom(10,20);
+            ip = getRandom(10,126)+ ".0.0.0";
         }
         int hostBits = classBo - subnetBits;
         // Each range needs exactly that many bits. For 3 subnet bits, subnets run 5 to 8; for 5
@@ -59,8 +59,8 @@ public class FindNetworkQuiz extends QuizData {
 
         // Subtracting 2 can go negative. Out-of-range positions are reset to 1, with subnetPos
         // allowed to be 0 and hostPos not.
-        int subnetPos = getRadnom(0,maxNumOfSubnet) - 2;
-        int hostPos = getRadnom(0,maxNumOfHost) -2;
+        int subnetPos = getRandom(0,maxNumOfSubnet) - 2;
+        int hostPos = getRandom(0,maxNumOfHost) -2;
         if(subnetPos < 0 || subnetPos > 4000){
             subnetPos = 1;
         }
@@ -69,11 +69,11 @@ public class FindNetworkQuiz extends QuizData {
         }
 
         String option = "subnet";
-        if(getRadnom(1, 2) == 2 || classType.equals("A")){
+        if(getRandom(1, 2) == 2 || classType.equals("A")){
             option = "host";
         }
-        int numberOfSubnet = getRadnom(minSubnet,maxSubnet);
-        int numOfHost = getRadnom(minHost,maxHost);
+        int numberOfSubnet = getRandom(minSubnet,maxSubnet);
+        int numOfHost = getRandom(minHost,maxHost);
 
         String out ="";
         out += "IP: "+ip+ "\n";
@@ -119,7 +119,7 @@ public class FindNetworkQuiz extends QuizData {
     public int getAnswerTextSize() {
         return 14;
     }
-    static int getRadnom(int min, int max){
+    static int getRandom(int min, int max){
         return  (int)(Math.random()*(max-min+1))+min;
     }
     public String getAnswerEmpty() {

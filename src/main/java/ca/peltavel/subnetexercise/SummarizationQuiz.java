@@ -16,37 +16,37 @@ public class SummarizationQuiz extends QuizData {
     @Override
     public String getQuestion() {
         inputSt = "";
-        int oct1 = getRadnom(6,220);
+        int oct1 = getRandom(6,220);
         String [] ips = new String[numOfAddresses];
-        int oct4 = getRadnom(1,252);
-        int oct3 = getRadnom(1,255);
+        int oct4 = getRandom(1,252);
+        int oct3 = getRandom(1,255);
         int t3 =oct3;
-        int oct2 = getRadnom(1,255);
+        int oct2 = getRandom(1,255);
         int t2 = oct2;
         // whichOct is the octet that varies between addresses. Its base is set to a power of two,
         // and the earlier octets stay fixed.
-        int whichOct = getRadnom(2,4);
+        int whichOct = getRandom(2,4);
         if(whichOct == 4)
-            oct4 = (int)Math.pow(2,getRadnom(1,7)); //2,4,8,16,32,64,128
+            oct4 = (int)Math.pow(2,getRandom(1,7)); //2,4,8,16,32,64,128
         else if(whichOct == 3)
-            oct3 = (int)Math.pow(2,getRadnom(0,8)); //1,2,4,8,16,32,64,128,256
+            oct3 = (int)Math.pow(2,getRandom(0,8)); //1,2,4,8,16,32,64,128,256
         else
-            oct2 = (int)Math.pow(2,getRadnom(0,8)); //1,2,4,8,16,32,64,128,256
+            oct2 = (int)Math.pow(2,getRandom(0,8)); //1,2,4,8,16,32,64,128,256
 
         for(int i = 0 ; i < ips.length ;i ++){
             int t4;
             if(whichOct == 4) {
                 // Ranges from oct4 to twice oct4, e.g. 16 to 32. A base of 128 can reach 256.
-                t4 = oct4 + getRadnom(0,oct4);
+                t4 = oct4 + getRandom(0,oct4);
             }
             else if(whichOct == 3) {
-                t4 = getRadnom(1,255);
-                t3 = oct3 + getRadnom(0,oct3);
+                t4 = getRandom(1,255);
+                t3 = oct3 + getRandom(0,oct3);
             }
             else{
-                t4 = getRadnom(1,255);
-                t3 = getRadnom(1,255);
-                t2 = oct2 + getRadnom(0,oct2);
+                t4 = getRandom(1,255);
+                t3 = getRandom(1,255);
+                t2 = oct2 + getRandom(0,oct2);
             }
             // Any octet over 255 ends with an empty question. inputSt is still empty then, so
             // getAnswer shows "Next".
@@ -90,7 +90,7 @@ public class SummarizationQuiz extends QuizData {
     public String getAnswerEmpty() {
         return "\n\n\n\n\n\n\n\n\n\n\n\n\n\n";
     }
-    static int getRadnom(int min, int max){
+    static int getRandom(int min, int max){
         return  (int)(Math.random()*(max-min+1))+min;
     }
 }
