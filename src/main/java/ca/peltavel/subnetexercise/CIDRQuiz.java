@@ -8,12 +8,12 @@ import java.util.Map;
 public class CIDRQuiz extends QuizData {
 
 	/**
-	 * Static, so every instance shares the last drawn cidr and ip, and getAnswer reports whichever
+	 * Static, so every instance shares the last drawn cidr and mask, and getAnswer reports whichever
 	 * getQuestion ran last.
 	 */
 	static Map<Integer, String> map;
 	static int cidr;
-	static String ip;
+	static String mask;
 
 	@Override
 	public String getQuestionTitle() {
@@ -52,9 +52,9 @@ public class CIDRQuiz extends QuizData {
 		}
 		
 		cidr = getRandom(9, 30);
-		ip = map.get(cidr);
+		mask = map.get(cidr);
 
-		return ip;
+		return mask;
 	}
 	
 	static int getRandom(int min, int max){

@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class FromCIDRfromWildMaskQuiz extends QuizData {
     static int cidr;
-    static String ip;
+    static String wildMask;
     static Map<Integer, String> map ;
     @Override
     public String getQuestionTitle() {
@@ -48,8 +48,8 @@ public class FromCIDRfromWildMaskQuiz extends QuizData {
 
         // 10 to 30 matches the map keys exactly, so get always finds a value.
         cidr = getRandom(10,30);
-        ip = map.get(cidr);
-        return ip;
+        wildMask = map.get(cidr);
+        return wildMask;
     }
     static int getRandom(int min, int max){
         return  (int)(Math.random()*(max-min+1))+min;
@@ -62,7 +62,7 @@ public class FromCIDRfromWildMaskQuiz extends QuizData {
         // Position ruler, one digit per bit column, so the binary rows below line up under it.
         String ex = "12345678.90123456.78901234.56789012" + "\n";
         ex+= Convertor.cidrToBinary(cidr) + "\n";
-        ex+= Convertor.toBinary(ip);
+        ex+= Convertor.toBinary(wildMask);
 
         return ex;
     }

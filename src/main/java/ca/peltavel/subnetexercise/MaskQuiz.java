@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class MaskQuiz extends QuizData {
     static int cidr;
-    static String ip;
+    static String mask;
     static Map<Integer, String> map ;
     @Override
     public String getQuestionTitle() {
@@ -45,9 +45,9 @@ public class MaskQuiz extends QuizData {
 
         }
 
-        // 9 to 30 matches the map keys exactly, so ip, which holds the mask, is never null.
+        // 9 to 30 matches the map keys exactly, so mask is never null.
         cidr = getRandom(9,30);
-        ip = map.get(cidr);
+        mask = map.get(cidr);
         return cidr + "";
     }
     static int getRandom(int min, int max){
@@ -55,7 +55,7 @@ public class MaskQuiz extends QuizData {
     }
     @Override
     public String getAnswer() {
-        return ip+"";
+        return mask+"";
     }
     @Override
     public int getQuestionTextSize() {

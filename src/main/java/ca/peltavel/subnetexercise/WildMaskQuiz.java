@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class WildMaskQuiz extends QuizData {
 
-	static String ip;
+	static String wildMask;
 	static int cidr;
 	static Map<Integer, String> map;
 	
@@ -54,7 +54,7 @@ public class WildMaskQuiz extends QuizData {
 		
 		cidr = getRandom(10,30);
 
-		ip = map.get(cidr);
+		wildMask = map.get(cidr);
 		
 		return cidr+"";
 	}
@@ -66,7 +66,7 @@ public class WildMaskQuiz extends QuizData {
 
 	@Override
 	public String getAnswer() {
-		return ip +"";
+		return wildMask +"";
 	}
 	
 	public int getAnswer2TextSize(){
@@ -80,7 +80,7 @@ public class WildMaskQuiz extends QuizData {
 		String ex = "12345678.90123456.78901234.56789012\n";
 		ex +=Convertor.cidrToBinary(cidr)+"\n";
 
-		return ex + Convertor.toBinary(ip);
+		return ex + Convertor.toBinary(wildMask);
 	}
 	
 	public int getQuestionTextSize(){
