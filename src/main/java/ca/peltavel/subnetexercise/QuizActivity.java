@@ -30,10 +30,10 @@ public class QuizActivity extends Activity {
         setContentView(R.layout.activity_quiz);
         // Data.quiz must be set before this activity starts. It is read only once here.
         quiz = Data.quiz;
-        quesTv = (TextView)findViewById(R.id.quesTv);
-        timeTv = (TextView)findViewById(R.id.timeTv);
-        answerTv = (TextView)findViewById(R.id.answerTv);
-        answer2Tv = (TextView)findViewById(R.id.answer2Tv);
+        quesTv = findViewById(R.id.quesTv);
+        timeTv = findViewById(R.id.timeTv);
+        answerTv = findViewById(R.id.answerTv);
+        answer2Tv = findViewById(R.id.answer2Tv);
         int questionTextSize = quiz.getQuestionTextSize();
         int answerTextSize = quiz.getAnswerTextSize();
         int answer2TextSize = quiz.getAnswer2TextSize();
