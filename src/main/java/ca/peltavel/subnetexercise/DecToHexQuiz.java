@@ -53,8 +53,6 @@ public class DecToHexQuiz extends QuizData {
 	
 	@Override
 	public String getAnswerEmpty(){
-		String nlines="";		
-		nlines+="\n";
-		return nlines;
+		return "\n";
 	}
 }

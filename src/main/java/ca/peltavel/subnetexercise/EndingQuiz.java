@@ -111,9 +111,7 @@ public class EndingQuiz extends QuizData {
 	
 	@Override
 	public String getAnswerEmpty(){
-		String nlines="";		
-		nlines+="\n\n\n\n\n\n\n";
-		return nlines;
+		return "\n\n\n\n\n\n\n";
 	}
 	
 	// true when the first size bits of both addresses match

@@ -170,9 +170,7 @@ public class FindAddressTypeQuiz extends QuizData {
 	
 	@Override
 	public String getAnswerEmpty(){
-		String nlines="";		
-		nlines+="\n\n\n\n\n\n\n";
-		return nlines;
+		return "\n\n\n\n\n\n\n";
 	}
 	
 	/**

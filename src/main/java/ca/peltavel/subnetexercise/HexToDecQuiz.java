@@ -15,13 +15,6 @@ public class HexToDecQuiz extends QuizData {
         // 4 to 255 gives one or two hex digits. For example, 171 shows as "AB".
         randomNum = getRandomNumber(4,255);
 
-        String binary = Integer.toString( randomNum, 2 ); //easy way to convert dec to binary
-        if(binary.length() >4){
-            String p1 = binary.substring(0,binary.length()-4);
-            String p2 = binary.substring(binary.length()-4, binary.length());
-            binary = p1+ " " + p2;
-        }
-
         // Upper case keeps the digits A to F consistent in every question.
         String hex = Integer.toString( randomNum, 16 ).toUpperCase(); ///easy way to convert dec to hex
         return hex;
