@@ -84,10 +84,9 @@ public class EndingQuiz extends QuizData {
 		}
 
 		// Mask bits for the last octet, e.g. cidr 3 gives 11100000.
-		int bitslen = cidr;
 		String eightBits = "";
 		for (int i = 0; i < 8; i++) {
-			if (i < bitslen) {
+			if (i < cidr) {
 				eightBits += "1";
 			} else {
 				eightBits += "0";
